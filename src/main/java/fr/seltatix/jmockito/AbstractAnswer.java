@@ -13,10 +13,10 @@ public abstract class AbstractAnswer<T> implements Answer<T> {
     }
 
     /**
-     * Requires a '$' in str: "Foo$MockitoMock$12" gives "Foo". A name without '$' makes substring
-     * throw.
+     * "Foo$MockitoMock$12" gives "Foo"; a name without '$' is kept whole.
      */
     private static String substringBefore(final String str, final char c) {
-        return str.substring(0, str.indexOf(c));
+        final int index = str.indexOf(c);
+        return index < 0 ? str : str.substring(0, index);
     }
 }

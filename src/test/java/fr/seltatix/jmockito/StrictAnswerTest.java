@@ -12,6 +12,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.mockito.exceptions.misusing.UnfinishedStubbingException;
+import org.mockito.invocation.InvocationOnMock;
 
 import fr.seltatix.jmockito.example.Store;
 
@@ -59,5 +60,15 @@ public class StrictAnswerTest {
     public void callsBeforeExpectationsAreHandedOn() {
         assertNull(store.get("key"));
         assertEquals("[get]", handedOn.toString());
+    }
+
+    @Test
+    public void mockClassNameWithoutDollarIsLogged() throws Throwable {
+        StrictAnswer strict = new StrictAnswer(call -> "handed on");
+        strict.post = true;
+        InvocationOnMock call = mock(InvocationOnMock.class);
+        when(call.getMock()).thenReturn(new Object());
+        when(call.getMethod()).thenReturn(Runnable.class.getMethod("run"));
+        assertEquals("handed on", strict.answer(call));
     }
 }
